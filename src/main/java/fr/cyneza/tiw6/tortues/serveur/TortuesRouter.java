@@ -4,6 +4,7 @@ import fr.cyneza.tiw6.tortues.serveur.config.Config;
 import fr.cyneza.tiw6.tortues.serveur.race.RacesService;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -40,10 +41,11 @@ public class TortuesRouter {
                 }
             }
         } catch (IOException e) {
-            // On a read failure, any routes built so far are kept.
+            // A read failure stops the start-up rather than serving no race.
             logger.error("IOException when reading config", e);
+            throw new UncheckedIOException(e);
         }
-        // Stays null when the configuration lists no race or fails before the first one.
+        // Stays null when the configuration lists no race.
         return res;
     }
 }

@@ -25,7 +25,7 @@ public class RacesService {
 
     private Map<String, Race> races = new HashMap<>();
 
-    public RaceData getRace(String name) throws IOException {
+    public synchronized RaceData getRace(String name) throws IOException {
         // Races are built on first request and then kept, so later calls continue the same
         // simulation.
         if (races.containsKey(name)) {
