@@ -26,8 +26,7 @@ public class ClockService {
      */
     public long getCurrentTop() {
         Date curDate = new Date();
-        long delta = (curDate.getTime() - startDate.getTime())/1000/step;
-        return delta;
+        return (curDate.getTime() - startDate.getTime())/1000/step;
     }
 
 }
