@@ -16,21 +16,21 @@ public class TortueFatiguee extends Tortue {
     public TortueFatiguee(int id, int initSpeed, int rhythm) {
         this.id = id;
         int current = initSpeed;
-        List<Integer> tmpSpd = new ArrayList<>();
+        List<Integer> speedList = new ArrayList<>();
         // décélération
         for (; current > 0; current -= rhythm) {
-            tmpSpd.add(current);
+            speedList.add(current);
         }
         // accélération
         for(current = 0; current < initSpeed; current += rhythm) {
-            tmpSpd.add(current);
+            speedList.add(current);
         }
         // grâce à ce "dédouplage", les vitesses sont bien accessibles par index
         // en revanche elle ne peut pas évoluer de manière dynamique.
-        speeds = new int[tmpSpd.size()];
+        speeds = new int[speedList.size()];
         // Boxed list copied into the primitive array used by currentSpeed.
-        for( int i = 0; i < tmpSpd.size(); i++) {
-            speeds[i] = tmpSpd.get(i);
+        for( int i = 0; i < speedList.size(); i++) {
+            speeds[i] = speedList.get(i);
         }
     }
 }
